@@ -115,6 +115,11 @@ public class DrucktstTest
 	{
 		klicken(23);
 		beendet();
+		return lesen();
+	}
+
+	protected String lesen() throws Exception
+	{
 		return new String(Files.readAllBytes(new File("recorder.out").toPath()),StandardCharsets.ISO_8859_1);
 	}
 
@@ -301,6 +306,42 @@ public class DrucktstTest
 		klicken(22);
 		assertTrue(new String(Files.readAllBytes(new File("Drucktst.log").toPath())).contains("FileNotFoundException"));
 		assertTrue(fenster.isDisplayable());
+		klicken(23);
+		beendet();
+	}
+
+	@Test
+	public void preislisteInSchluesselfolge() throws Exception
+	{
+		Files.write(new File("DPREISE.dat").toPath(),Arrays.asList("Kiwi                 0.5","Apfel                1.99"));
+		starten();
+		klicken(22);
+		String liste=texte(lesen());
+		assertEquals("Apfel                 1.99 \nKiwi                  0.50 \n",liste);
+		klicken(22);
+		assertEquals(liste,texte(lesen()));
+		klicken(23);
+		beendet();
+	}
+
+	@Test
+	public void preislisteSeitenlaengeUndBreite() throws Exception
+	{
+		Vector<String> saetze=new Vector<String>();
+		for (int i=0;i<100;i++)
+		{
+			saetze.add(String.format("A%03d                 1.00",i));
+		}
+		Files.write(new File("DPREISE.dat").toPath(),saetze);
+		starten();
+		prog.setVar(20,"x".repeat(100));
+		klicken(2);
+		klicken(22);
+		String[] seiten=lesen().split("%%Page:");
+		assertEquals(3,seiten.length);
+		assertEquals(54,texte(seiten[1]).split("\n").length);
+		assertEquals(46,texte(seiten[2]).split("\n").length);
+		assertEquals(80,texte(seiten[1]).indexOf("\n"));
 		klicken(23);
 		beendet();
 	}
