@@ -152,17 +152,13 @@ public class EbusPrintJob
 			case 0:
 			{
 				senden();
-				drucker=null;
+				drucker=pa_arg.isEmpty()?PrintServiceLookup.lookupDefaultPrintService():null;
 				for (PrintService ps : PrintServiceLookup.lookupPrintServices(null,null))
 				{
 					if (ps.getName().equals(pa_arg))
 					{
 						drucker=ps;
 					}
-				}
-				if (pa_arg.isEmpty())
-				{
-					drucker=PrintServiceLookup.lookupDefaultPrintService();
 				}
 				break;
 			}
