@@ -229,6 +229,18 @@ public class EbusPrintJob
 		return pa_mm*72/25.4;
 	}
 
+	/** Oberkante einer Zeile in Punkt, mit Versatz. */
+	private double oben(double pa_zeile)
+	{
+		return (pa_zeile-1)*12+mm(ebusmain.gr_lp_y_offset);
+	}
+
+	/** Linke Kante in Punkt, mit Versatz. */
+	private double links(double pa_x)
+	{
+		return pa_x+mm(ebusmain.gr_lp_x_offset);
+	}
+
 	/** Text am Cursor; Ende " " geht an den Anfang der nächsten Zeile, chr(12) beginnt eine neue Seite. */
 	public void pra(String pa_text,String pa_ende)
 	{
@@ -248,8 +260,8 @@ public class EbusPrintJob
 			final Font f=font;
 			final Color vorder=farben[vg]==null?Color.BLACK:farben[vg];
 			final Color hinter=farben[hg];
-			final double px=x+mm(ebusmain.gr_lp_x_offset);
-			final double py=(zeile-1)*12+mm(ebusmain.gr_lp_y_offset);
+			final double px=links(x);
+			final double py=oben(zeile);
 			final double breite=f.getStringBounds(pa_text,new FontRenderContext(null,true,true)).getWidth();
 			zeichnen(g->
 			{
@@ -322,8 +334,8 @@ public class EbusPrintJob
 		{
 			return 0;
 		}
-		final double px=(pa_spalte-1)*7.2+mm(ebusmain.gr_lp_x_offset);
-		final double py=(pa_zeile-1)*12+mm(ebusmain.gr_lp_y_offset);
+		final double px=links((pa_spalte-1)*7.2);
+		final double py=oben(pa_zeile);
 		final double sx=pa_h==0 || pa_w==0?1:pa_w*7.2/bild.getWidth();
 		final double sy=pa_h==0 || pa_w==0?1:pa_h*12.0/bild.getHeight();
 		zeichnen(g->g.drawImage(bild,new AffineTransform(sx,0,0,sy,px,py),null));
