@@ -792,7 +792,7 @@ public class Drucktst extends EbusMain
 	/** Alle Felder anzeigen */
 	public void __displayAll(int pa_flag)
 	{
-		__display(aktuelleMaske,pa_flag,0);
+		__display(aktuelleMaske,-1,pa_flag);
 	}
 
 	/** aktualisiere aktuelle(s) Maskenobjekt. */
