@@ -990,15 +990,11 @@ EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,
 
 	private int __mac1(int pa_jobnr)
 	{
-		int ____macro=0;
-		int macro_return=0;
 		return 1;
 	}
 
 	private int __mac2(int pa_jobnr)
 	{
-		int ____macro=0;
-		int macro_return=0;
 		return 1;
 	}
 
@@ -1100,7 +1096,6 @@ EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,
 
 	private int __mac4(int pa_jobnr)
 	{
-		int ____macro=0;
 		int macro_return=0;
 		ebus.exit(0, macro_return);
 		return -1;
@@ -1109,7 +1104,6 @@ EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,
 	private int __mac5(int pa_jobnr)
 	{
 		int ____macro=0;
-		int macro_return=0;
 		ebusmain.gr_lp_y_offset=0;
 		ebusmain.gr_lp_x_offset=0;
 		h_19=ebusmain.__gr_get_printernames(";");
@@ -1145,15 +1139,12 @@ EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,
 
 	private int __mac6(int pa_jobnr)
 	{
-		int ____macro=0;
-		int macro_return=0;
 		h_20=ebus.getString("FUSS");
 		return 1;
 	}
 
 	private int __mac7(int pa_jobnr)
 	{
-		int ____macro=0;
 		int macro_return=0;
 		ebusmain.__initialize(1);
 		__rprt(1,macro_return);
@@ -1162,7 +1153,6 @@ EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,
 
 	private int __mac8(int pa_jobnr)
 	{
-		int ____macro=0;
 		int macro_return=0;
 		ebusmain.__printcmd(1,ebus.getString("Arial"));
 		h_25=0;
@@ -1246,7 +1236,6 @@ EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,
 
 	private int __mac10(int pa_jobnr)
 	{
-		int ____macro=0;
 		int macro_return=0;
 		h_30=1;
 		while (h_30<=30)
@@ -1262,7 +1251,6 @@ EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,
 
 	private int __mac11(int pa_jobnr)
 	{
-		int ____macro=0;
 		int macro_return=0;
 		h_32=2;
 		while (ebusmain.__for(h_32,20,2)==1)
@@ -1283,8 +1271,6 @@ EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,
 
 	private int __mac12(int pa_jobnr)
 	{
-		int ____macro=0;
-		int macro_return=0;
 		h_6=ebusmain.__ansi_to_oem(ebusmain.__gr_lppaperboxnames());
 		h_33=h_6+";";
 		h_34=1;
@@ -1305,7 +1291,6 @@ EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,
 
 	private int __mac13(int pa_jobnr)
 	{
-		int ____macro=0;
 		int macro_return=0;
 		ebusmain.ebusPrintJob.setGridcursor(20,1);
 		ebusmain.__printcmd(3,ebusmain.__str(macro_return,240));
