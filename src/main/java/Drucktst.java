@@ -248,7 +248,7 @@ public class Drucktst extends EbusMain
 	{
 		switch(pa_pos)
 		{
-			case 1:this.h_1=pa_wert;old_value10[pa_pos]=pa_wert;break;
+			case 1:h_1=pa_wert;old_value10[pa_pos]=pa_wert;break;
 			case 2:h_2=pa_wert;old_value10[pa_pos]=pa_wert;break;
 			case 3:h_3=ebusmain.__dalpha(pa_wert,23);old_value10[pa_pos]=h_3;break;
 			case 4:h_4=ebusmain.__dalpha(pa_wert,23);old_value10[pa_pos]=h_4;break;
@@ -920,9 +920,7 @@ public class Drucktst extends EbusMain
 
 	private int callMaske(boolean unterprogramm,int maskennummer,int syncopt,int hotkeyopt)
 	{
-		int returncode=0;
-		EbusSyncObject syncobject=null;
-		syncobject=new EbusSyncObject(syncopt,unterprogramm);
+		EbusSyncObject syncobject=new EbusSyncObject(syncopt,unterprogramm);
 		int _ebusaktuelleMaske=aktuelleMaske;
 		int _ebusaktuelleEbusMask=aktuelleEbusMask;
 		int _displayAll=ebusmain.displayAll;
@@ -953,8 +951,7 @@ public class Drucktst extends EbusMain
 		{
 			ebus.exception(ex);
 		}
-		returncode=syncobject.returnCode;
-		return returncode;
+		return syncobject.returnCode;
 	}
 
 	private void __rep20(int pa_ausgabe)
@@ -1161,10 +1158,10 @@ EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,
 			h_26=0;
 			while (h_26<=3)
 			{
-				h_27=(int)((64*h_26)+h_25);
+				h_27=(64*h_26)+h_25;
 				ebusmain.ebusPrintJob.setGridcursor(h_25+1,(h_26*20)+1);
 				h_28=ebusmain.__str(macro_return,h_27);
-				h_28=ebusmain.__stri((int)(4-h_28.length())," ")+h_28;
+				h_28=ebusmain.__stri(4-h_28.length()," ")+h_28;
 				if(h_27!=10 && h_27!=12 && h_27!=26)
 				{
 					h_29=ebusmain.__chr((int)h_27);
