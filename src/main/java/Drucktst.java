@@ -797,7 +797,7 @@ public class Drucktst extends EbusMain
 
 	/** aktualisiere aktuelle(s) Maskenobjekt. */
 	@SuppressWarnings("unused")
-    private void __dform()
+	private void __dform()
 	{
 		switch(aktuelleMaske)
 		{
@@ -956,7 +956,7 @@ public class Drucktst extends EbusMain
 
 	private void __rep20(int pa_ausgabe)
 	{
-EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,"20");
+		EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,"20");
 		report.addText(""+ebus.getString(""));
 		report.addText(""+ebus.getString(""));
 		report.addText(""+ebus.getString(""));
@@ -1014,7 +1014,7 @@ EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,
 			synchronized(ebusmain.ok_sync)
 			{
 				ebusmain.__kill(h_3);
-			ebusmain.okMap_put();
+				ebusmain.okMap_put();
 			}
 			ebusmain.eb_lp_recorder_file=h_3;
 			ebusmain.__printcmd(9,"1");
@@ -1452,8 +1452,8 @@ EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,
 	/** Initialisierung der Indexfiles. Variante 1. */
 	private void __gdinit1()
 	{
-	I_DPREISE=new EbusIndexFile(1,ebusmain,"DPREISE",2,1,false,false,25,1,true,0,"2");
-	ebusmain.indexFiles.add(I_DPREISE);
+		I_DPREISE=new EbusIndexFile(1,ebusmain,"DPREISE",2,1,false,false,25,1,true,0,"2");
+		ebusmain.indexFiles.add(I_DPREISE);
 		I_DPREISE.add("ARTIKEL$","",20,0);
 		I_DPREISE.add("PREIS","",5,2);
 		I_DPREISE.initialize();
@@ -1494,7 +1494,7 @@ EbusReport report = new EbusReport(e_progname,this,ebus,ebusmain,ebusSubProg.id,
 	/** hole Hilfetext von Funktionstaste. */
 	public String getOnKeyHelptext(int taste)
 	{
-	return onKey[taste].helptext;
+		return onKey[taste].helptext;
 	}
 
 	/** EBUS-Methode, die fuer die Eventbearbeitung
